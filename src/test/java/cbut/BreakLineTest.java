@@ -29,7 +29,6 @@ class BreakLineTest extends GuiTest {
 		show(100, 100, line);
 		assertLine(line, 75, 3);
 		onEdt(() -> line.setSize(150, 20));
-		settle();
 		assertLine(line, 150, 9);
 	}
 	@Test

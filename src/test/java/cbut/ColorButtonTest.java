@@ -10,11 +10,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ms.wfc.ui.Color;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ColorButtonTest extends GuiTest {
 	private static final Color CREAM = new Color(255, 255, 170); // palette 247, grid row 1 column 0
+	// "handler palette" for every colorChanged that first and second receive
+	private final List<String> events = new ArrayList<>();
 
 	private static void assertPaletteAt(int x, int y) {
 		assertEquals(new java.awt.Point(x, y), palette().getLocationOnScreen());
@@ -27,6 +30,12 @@ class ColorButtonTest extends GuiTest {
 		return pixel(cell(row, column, 0, 0)).equals(Color.BLACK)
 			&& pixel(cell(row, column, 1, 1)).equals(Color.WHITE)
 			&& pixel(cell(row, column, 2, 2)).equals(Color.BLACK);
+	}
+	private void first(Object source, ColorEvent e) {
+		events.add("first " + e.colorNumber);
+	}
+	private void second(Object source, ColorEvent e) {
+		events.add("second " + e.colorNumber);
 	}
 	private ColorButton showButton(int x, int y) {
 		ColorButton button = new ColorButton();

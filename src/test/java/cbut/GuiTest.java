@@ -12,15 +12,11 @@ import java.awt.AWTException;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.util.ArrayList;
-import java.util.List;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 
 abstract class GuiTest {
 	static final Robot robot = robot();
-	// "source palette" for every colorChanged the handlers below receive
-	final List<String> events = new ArrayList<>();
 
 	private static Robot robot() {
 		try {
@@ -94,12 +90,6 @@ abstract class GuiTest {
 	static java.awt.Point cell(int row, int column, int x, int y) {
 		java.awt.Point p = palette().getLocationOnScreen();
 		return new java.awt.Point(p.x + 3 + column * 17 + x, p.y + 3 + row * 17 + y);
-	}
-	void first(Object source, ColorEvent e) {
-		events.add("first " + e.colorNumber);
-	}
-	void second(Object source, ColorEvent e) {
-		events.add("second " + e.colorNumber);
 	}
 	@AfterEach
 	void closeAll() {
