@@ -251,7 +251,9 @@ public class ColorButton extends Control
 	protected void onPaint(PaintEvent e) {
 		// The face is redrawn into the buffer on each paint and copied to the screen in one
 		// drawImage.
-		drawButton(buffer.getGraphics());
+		Graphics bufferGraphics = buffer.getGraphics();
+		drawButton(bufferGraphics);
+		bufferGraphics.dispose();
 		Graphics g = e.graphics;
 		g.drawImage(buffer,0,0);
 		super.onPaint(e);

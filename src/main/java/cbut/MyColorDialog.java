@@ -355,8 +355,8 @@ public class MyColorDialog extends Form {
 			g.setPen((new Pen(b_J_Col[colNum[oldColor]])));
 			g.drawRect((j*W+3),(i*H+3),(W-6),(H-6));
 			
-			g.dispose();
 		}
+		g.dispose();
 	}
 
 	private void MyColorDialog_layout(Object source, LayoutEvent e) {
@@ -367,8 +367,9 @@ public class MyColorDialog extends Form {
 		H = p.y /16;
 		this.setSize(16 * W+6,16 * H+6);
 		p = this.getClientSize();
-		// Rebuild the backing bitmap at the new client size and paint the full grid into it once;
-		// onPaint then copies it and adds only the highlight.
+		// Release the old backing bitmap, rebuild it at the new client size and paint the full grid
+		// into it once; onPaint then copies it and adds only the highlight.
+		if (b != null) { b.dispose(); }
 		b = new Bitmap(p.x, p.y);
 		Graphics g = b.getGraphics();
 		g.setBrush(new Brush(Color.CONTROL));
