@@ -1,9 +1,9 @@
 /*
  * Shows a popup form with a 16 by 16 grid of swatches covering a 256-entry palette and lets the
  * mouse pick one. Two tables tie grid to palette: colNum maps a grid position to the palette index
- * shown there and colNum1 maps back, so colorNumber holds a grid position while getColorNumber and
+ * shown there and gridPosition maps back, so colorNumber holds a grid position while getColorNumber and
  * getColor report the palette index and its Color. The layout handler sizes the cells to the
- * client area and paints the whole grid once into bitmap b; paint copies that bitmap and adds the
+ * client area and paints the whole grid once into bitmap buffer; paint copies that bitmap and adds the
  * highlight frame, and mouse move redraws only the old and new cells. A click with the tested
  * button commits the hovered swatch and hides the form, while other deactivation reverts to
  * initColor.
@@ -38,7 +38,7 @@ import com.ms.wfc.ui.Screen;
 
 public class MyColorDialog extends Form {
 	/**
-	 * The height and width of each swatch on the pallet
+	 * The height of each swatch on the pallet
 	 */
 	private int H = 18;
 	/**
@@ -46,7 +46,7 @@ public class MyColorDialog extends Form {
 	 */
 	private int W = 17;
 	
-	private Bitmap b;  // inner buffer holding the painted grid
+	private Bitmap buffer;  // inner buffer holding the painted grid
 	/**
 	 * Grid position (row*16 + column) currently highlighted, not a palette index.
 	 */
@@ -64,9 +64,9 @@ public class MyColorDialog extends Form {
 	/**
 	 * Colour for each palette index, filled in the constructor.
 	 */
-	Color[] b_J_Col;
+	Color[] palette;
 	short[] colNum;   // convert from grid position to colour index
-	short[] colNum1;   // convert from colour index to grid position
+	short[] gridPosition;   // convert from colour index to grid position
 	private ColorChangedHandler colEvent = null;
 	Container components = new Container();
 	// Methods
@@ -84,10 +84,10 @@ public class MyColorDialog extends Form {
 			return colNum[colorNumber];
 		}
 		public void setColorNumber(int color){
-		// Takes a palette index, which must lie in 0–255 to fit colNum1, and stores its grid
+		// Takes a palette index, which must lie in 0–255 to fit gridPosition, and stores its grid
 		// position as both current and initial selection.
-		colorNumber = colNum1[color];
-		initColor = colNum1[color];
+		colorNumber = gridPosition[color];
+		initColor = gridPosition[color];
   		  		invalidate();
   		  		update();
 		}
@@ -107,7 +107,7 @@ public class MyColorDialog extends Form {
 	protected void onPaint(PaintEvent p) {
 		super.onPaint(p);
 		Graphics g = p.graphics;
-		g.drawImage(b,0,0);
+		g.drawImage(buffer,0,0);
 		// Split the grid position into row i and column j; e.g. position 37 is row 2, column 5,
 		// framed at x 5*W, y 2*H.
 		int i = colorNumber / 16;
@@ -119,74 +119,74 @@ public class MyColorDialog extends Form {
 	}
 	public MyColorDialog() {
 		initForm();
-		// colNum[grid position] gives the palette index shown there and colNum1[palette index]
+		// colNum[grid position] gives the palette index shown there and gridPosition[palette index]
 		// gives its grid position, and the loops fill both as inverses of each other. Grid row 0
 		// shows palette 0–15 in order and grid row 15 shows the grey ramp 16–31.
-		b_J_Col = new Color[256];
+		palette = new Color[256];
 		colNum = new short[256];
-		colNum1 = new short[256];
+		gridPosition = new short[256];
 		int pos = 0;
-		int k1 = 0;
+		int cubeIndex = 0;
 		// 1st line of permanent colour pallet
-		for(int i=0; i<16; i++){colNum[i] = (short)pos; colNum1[pos] = (short)i; pos++;}
+		for(int i=0; i<16; i++){colNum[i] = (short)pos; gridPosition[pos] = (short)i; pos++;}
 		// last line of permanent colour pallet
 		// actually grades upward to white
-		for(int i=240; i<256; i++){colNum[i] = (short)pos; colNum1[pos] = (short)i; pos++;}
+		for(int i=240; i<256; i++){colNum[i] = (short)pos; gridPosition[pos] = (short)i; pos++;}
 		// Grid rows 1–7 take the odd 16-entry palette blocks from the top down: row 8-i shows
 		// block 2i+1, starting at palette 16*(2i+1). The right half runs up through offsets 8–15
 		// and the left half runs back down from 7 to 0, so offsets 7 and 8 meet at the centre;
-		// e.g. grid position 16 (row 1, column 0) shows palette 247, and colNum1[247] is 16.
+		// e.g. grid position 16 (row 1, column 0) shows palette 247, and gridPosition[247] is 16.
 		for(int i=7; i>0; i--) for(int j=8; j< 16; j++) {
 			pos = (9-1-i)*16+j;
 			colNum[pos] =(short)( 16 * (i*2+1)+j);
-			colNum1[16 * (i*2+1)+j] = (short)pos;
+			gridPosition[16 * (i*2+1)+j] = (short)pos;
 
 			pos = (9-1-i)*16+j-8;
 			colNum[pos] = (short)(16 * (i*2+1)+15-j);
-			colNum1[16 * (i*2+1)+15-j] = (short)pos;
+			gridPosition[16 * (i*2+1)+15-j] = (short)pos;
 			}
 		// Grid rows 8–14 take the even blocks 2, 4 … 14 in the same mirrored order; e.g. row 8
 		// shows palette 39 down to 32, then 40 up to 47.
 		for(int i=0; i<7; i++) for(int j=8; j< 16; j++) {
 			pos = (8+i)*16+j;
 			colNum[pos] = (short)(16 * (i*2+2)+j);
-			colNum1[16 * (i*2+2)+j] = (short)(pos);
+			gridPosition[16 * (i*2+2)+j] = (short)(pos);
 
 			pos = (8+i)*16+j-8;
 			colNum[pos] = (short)(16 * (i*2+2)+15-j);
-			colNum1[16 * (i*2+2)+15-j] = (short)(pos);
+			gridPosition[16 * (i*2+2)+15-j] = (short)(pos);
 		
 		}
 		
 		// set up color map values
 		// the 16 base colours
-		b_J_Col[0] = new Color(0, 0, 0);
-		b_J_Col[1] = new Color(192, 0, 0);
-		b_J_Col[2] = new Color(255, 255, 0);
-		b_J_Col[3] = new Color(0, 192, 0);
-		b_J_Col[4] = new Color(0, 192, 192);
-		b_J_Col[5] = new Color(0, 128, 192);
-		b_J_Col[6] = new Color(192, 0, 192);
-		b_J_Col[7] = new Color(198, 198, 198);
-		b_J_Col[8] = new Color(128, 128, 128);
-		b_J_Col[9] = new Color(255, 192, 0);
-		b_J_Col[10] = new Color(192, 128, 0);
-		b_J_Col[11] = new Color(128, 128, 0);
-		b_J_Col[12] = new Color(0, 128, 128);
-		b_J_Col[13] = new Color(0, 0, 192);
-		b_J_Col[14] = new Color(128, 0, 128);
-		b_J_Col[15] = new Color(255, 255, 255);
+		palette[0] = new Color(0, 0, 0);
+		palette[1] = new Color(192, 0, 0);
+		palette[2] = new Color(255, 255, 0);
+		palette[3] = new Color(0, 192, 0);
+		palette[4] = new Color(0, 192, 192);
+		palette[5] = new Color(0, 128, 192);
+		palette[6] = new Color(192, 0, 192);
+		palette[7] = new Color(198, 198, 198);
+		palette[8] = new Color(128, 128, 128);
+		palette[9] = new Color(255, 192, 0);
+		palette[10] = new Color(192, 128, 0);
+		palette[11] = new Color(128, 128, 0);
+		palette[12] = new Color(0, 128, 128);
+		palette[13] = new Color(0, 0, 192);
+		palette[14] = new Color(128, 0, 128);
+		palette[15] = new Color(255, 255, 255);
 
 
 		// Palette 16–31 is a grey ramp in steps of 16, from 0 to 240.
-		for(int i=0; i<16; i++)	b_J_Col[16+i] = new Color(i*16, i*16, i*16);
+		for(int i=0; i<16; i++)	palette[16+i] = new Color(i*16, i*16, i*16);
 
 		// The other 224 entries, 32–255, form a 7 by 4 by 8 colour cube: index 32 + 32i + 8j + k
 		// has red 42.5i, green 36.429k and blue 85j, each reaching 255 at its top step; e.g. index
 		// 255 (i 6, j 3, k 7) is 255, 255, 255.
 		for(int i=0; i<7; i++) for(int j=0; j< 4; j++) for (int k=0; k<8; k++)	{
-			b_J_Col[32+k1] = new Color((int)(42.5*i),(int)(36.429*k),85*j);
-			k1++;
+			palette[32+cubeIndex] = new Color((int)(42.5*i),(int)(36.429*k),85*j);
+			cubeIndex++;
 		}
 	}
 	protected void onColorChanged(ColorEvent event) {
@@ -197,7 +197,7 @@ public class MyColorDialog extends Form {
 	public Color getColor()
 	{
 		// Palette Color for the highlighted grid position.
-		return b_J_Col[colNum[colorNumber]];
+		return palette[colNum[colorNumber]];
 	}
 	private void paintGrid(Graphics g) {
 		int arrayPos;
@@ -206,7 +206,7 @@ public class MyColorDialog extends Form {
 				// Cell (i, j) gets the colour of the palette index mapped to grid position i*16 +
 				// j, drawn with the brush and given a 3-D border one pixel inside.
 				arrayPos = colNum[i*16+j];
-				Brush br = new Brush(b_J_Col[arrayPos]);
+				Brush br = new Brush(palette[arrayPos]);
 				int x = j * W;
 				int y = i * H;
 				g.setBrush(br);
@@ -275,8 +275,8 @@ public class MyColorDialog extends Form {
 		}
 		else
 		{
-			colorNumber = colNum1[curColor];
-			initColor = colNum1[curColor];
+			colorNumber = gridPosition[curColor];
+			initColor = gridPosition[curColor];
 		}
 		super.show();
 	}
@@ -305,8 +305,8 @@ public class MyColorDialog extends Form {
 		}
 		else
 		{
-			colorNumber = colNum1[curColor];
-			initColor = colNum1[curColor];
+			colorNumber = gridPosition[curColor];
+			initColor = gridPosition[curColor];
 		}
 		super.showDialog(owner);
 		return colorNumber;
@@ -315,7 +315,7 @@ public class MyColorDialog extends Form {
 	{
 		// Highlight frame: three nested rectangles one pixel apart, outlined black, white, black,
 		// over the swatch's own colour.
-		g.setBrush(new Brush(b_J_Col[colNum[colorN]]));
+		g.setBrush(new Brush(palette[colNum[colorN]]));
 		g.setPen(new Pen(Color.BLACK));
 		g.drawRect(x,y,W,H);
 		g.setPen((new Pen((Color.WHITE))));
@@ -351,8 +351,8 @@ public class MyColorDialog extends Form {
 			g.drawRect(j*W,i*H,W,H);
 			g.drawBorder3D(j*W+1,i*H+1,W-2,H-2,10);
 
-			g.setBrush((new Brush(b_J_Col[colNum[oldColor]])));
-			g.setPen((new Pen(b_J_Col[colNum[oldColor]])));
+			g.setBrush((new Brush(palette[colNum[oldColor]])));
+			g.setPen((new Pen(palette[colNum[oldColor]])));
 			g.drawRect((j*W+3),(i*H+3),(W-6),(H-6));
 			
 		}
@@ -369,9 +369,9 @@ public class MyColorDialog extends Form {
 		p = this.getClientSize();
 		// Release the old backing bitmap, rebuild it at the new client size and paint the full grid
 		// into it once; onPaint then copies it and adds only the highlight.
-		if (b != null) { b.dispose(); }
-		b = new Bitmap(p.x, p.y);
-		Graphics g = b.getGraphics();
+		if (buffer != null) { buffer.dispose(); }
+		buffer = new Bitmap(p.x, p.y);
+		Graphics g = buffer.getGraphics();
 		g.setBrush(new Brush(Color.CONTROL));
 		g.setPen(new Pen(Color.CONTROL));
 		g.fill(0,0,p.x,p.y);

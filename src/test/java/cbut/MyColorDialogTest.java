@@ -16,7 +16,7 @@ class MyColorDialogTest extends GuiTest {
 	void mapsGridAndPaletteBothWays() {
 		MyColorDialog d = new MyColorDialog();
 		for (int i = 0; i < 256; i++) {
-			assertEquals(i, d.colNum[d.colNum1[i]]);
+			assertEquals(i, d.colNum[d.gridPosition[i]]);
 			d.setColorNumber(i);
 			assertEquals(i, d.getColorNumber());
 		}
