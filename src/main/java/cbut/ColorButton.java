@@ -226,21 +226,21 @@ public class ColorButton extends Control
 		update();
 	}
 	protected void onClick(Event event) {
-		Rectangle cS = getClientRect();
-		cS = rectToScreen(cS);
+		Rectangle area = getClientRect();
+		area = rectToScreen(area);
 		// Put the dialog's bottom edge at the button's top, then pull it back inside the working
 		// area: left if it would pass the right edge, up if past the bottom, never below 0. E.g. a
 		// button at screen y 100 and a dialog 200 high give y -100, clamped to 0.
-		Point loc = new Point(cS.x,cS.y-cd.getHeight());
-		cS = SystemInformation.getWorkingArea();
+		Point loc = new Point(area.x,area.y-cd.getHeight());
+		area = SystemInformation.getWorkingArea();
 		Point size = cd.getSize();
-		if (cS.width < loc.x + size.x)
+		if (area.width < loc.x + size.x)
 			{
-			loc.x = cS.width - size.x;
+			loc.x = area.width - size.x;
 			}
-		if(cS.height < loc.y + size.y)
+		if(area.height < loc.y + size.y)
 			{
-			loc.y = cS.height - size.y;
+			loc.y = area.height - size.y;
 			}
 		loc.x = loc.x < 0 ? 0 : loc.x;
 		loc.y = loc.y < 0 ? 0 : loc.y;
