@@ -19,7 +19,6 @@ import com.ms.wfc.ui.Brush;
 import com.ms.wfc.ui.Color;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.CreateParams;
-import com.ms.wfc.ui.Form;
 import com.ms.wfc.ui.Graphics;
 import com.ms.wfc.ui.KeyEvent;
 import com.ms.wfc.ui.MouseEvent;
@@ -55,7 +54,7 @@ public class ColorButton extends Control
 		}
 		// the color dialog
 		cd = new MyColorDialog();
-			((Form)cd).setOwner(getForm());
+			cd.setOwner(getForm());
 			// The button starts with whatever colour the new dialog reports, which is palette
 			// entry 0 until setColorNumber is called.
 			color = cd.getColor();

@@ -137,11 +137,11 @@ public class MyColorDialog extends Form {
 		// and the left half runs back down from 7 to 0, so offsets 7 and 8 meet at the centre;
 		// e.g. grid position 16 (row 1, column 0) shows palette 247, and gridPosition[247] is 16.
 		for(int i=7; i>0; i--) for(int j=8; j< 16; j++) {
-			pos = (9-1-i)*16+j;
+			pos = (8-i)*16+j;
 			colNum[pos] =(short)( 16 * (i*2+1)+j);
 			gridPosition[16 * (i*2+1)+j] = (short)pos;
 
-			pos = (9-1-i)*16+j-8;
+			pos = (8-i)*16+j-8;
 			colNum[pos] = (short)(16 * (i*2+1)+15-j);
 			gridPosition[16 * (i*2+1)+15-j] = (short)pos;
 			}
@@ -318,10 +318,10 @@ public class MyColorDialog extends Form {
 		g.setBrush(new Brush(palette[colNum[colorN]]));
 		g.setPen(new Pen(Color.BLACK));
 		g.drawRect(x,y,W,H);
-		g.setPen((new Pen((Color.WHITE))));
+		g.setPen(new Pen(Color.WHITE));
 		g.drawRect(x+1,y+1,W-2,H-2);
-		g.setPen((new Pen((Color.BLACK))));
-		g.drawRect((x+2),(y+2),(W-4),(H-4));
+		g.setPen(new Pen(Color.BLACK));
+		g.drawRect(x+2,y+2,W-4,H-4);
 		
 	}
 	public void dispose()
@@ -347,13 +347,13 @@ public class MyColorDialog extends Form {
 			colorNumber = y*16+x;
 			drawFRect(x*W, y*H, colorNumber,g);
 			// restore the previously highlighted swatch
-			g.setPen((new Pen(Color.CONTROL)));
+			g.setPen(new Pen(Color.CONTROL));
 			g.drawRect(j*W,i*H,W,H);
 			g.drawBorder3D(j*W+1,i*H+1,W-2,H-2,10);
 
-			g.setBrush((new Brush(palette[colNum[oldColor]])));
-			g.setPen((new Pen(palette[colNum[oldColor]])));
-			g.drawRect((j*W+3),(i*H+3),(W-6),(H-6));
+			g.setBrush(new Brush(palette[colNum[oldColor]]));
+			g.setPen(new Pen(palette[colNum[oldColor]]));
+			g.drawRect(j*W+3,i*H+3,W-6,H-6);
 			
 		}
 		g.dispose();
